@@ -86,12 +86,12 @@ class IcerikacActivity : AppCompatActivity() {
 
             suankiindex++
             var suanki = ""
-            // The file number is the index after the step plus one, padded to three digits. From
-            // index 12 the index becomes 13 and the file is "_split_014.htm". Four-digit numbers
-            // leave suanki empty.
-            if ( (suankiindex+1).toString().length==1){suanki= "00"+ (suankiindex + 1) }
-            if ( (suankiindex+1).toString().length==2){suanki= "0"+ (suankiindex + 1) }
-            if ( (suankiindex+1).toString().length==3){suanki= ""+ (suankiindex + 1) }
+            // The file number is the index after the step, padded to three digits. From index 12
+            // the index becomes 13 and the file is "_split_013.htm". Four-digit numbers leave
+            // suanki empty.
+            if ( suankiindex.toString().length==1){suanki= "00"+ suankiindex }
+            if ( suankiindex.toString().length==2){suanki= "0"+ suankiindex }
+            if ( suankiindex.toString().length==3){suanki= ""+ suankiindex }
 
             Log.e("suanki",suanki)
             try {
@@ -111,10 +111,10 @@ class IcerikacActivity : AppCompatActivity() {
             suankiindex--
             var suanki = ""
             // Mirrors the forward button: from index 12 the index becomes 11 and the file is
-            // "_split_010.htm".
-            if ( (suankiindex-1).toString().length==1){suanki= "00"+ (suankiindex - 1) }
-            if ( (suankiindex-1).toString().length==2){suanki= "0"+ (suankiindex - 1) }
-            if ( (suankiindex-1).toString().length==3){suanki= ""+ (suankiindex - 1) }
+            // "_split_011.htm".
+            if ( suankiindex.toString().length==1){suanki= "00"+ suankiindex }
+            if ( suankiindex.toString().length==2){suanki= "0"+ suankiindex }
+            if ( suankiindex.toString().length==3){suanki= ""+ suankiindex }
 
             Log.e("suanki",suanki)
             try {

@@ -23,10 +23,12 @@ class KaydedilenlerActivity : AppCompatActivity() {
         if(usersList.isEmpty())
             findViewById<TextView>(R.id.textView).visibility= View.VISIBLE
 
-        // This clears every saved row, but the adapter keeps the list read at creation and is not
-        // refreshed here.
+        // This clears every saved row, then empties the list and shows the empty-state text.
         findViewById<Button>(R.id.btnhepsinisil).setOnClickListener {
             DBHelper(this).deleteAllData()
+            adapter.veri = listOf()
+            adapter.notifyDataSetChanged()
+            findViewById<TextView>(R.id.textView).visibility= View.VISIBLE
         }
 
     }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.SearchView
 
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 
@@ -34,7 +35,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             it.items.forEach {
                 if (it.name!!.toLowerCase().contains(ara.toString()))
                 {
-                    filterdsiralama.add(Artist(it.name!!,it.isFavorite!!))
+                    filterdsiralama.add(Artist(it.name!!,it.isFavorite()!!))
                 }
             }
         }
@@ -86,6 +87,9 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         setContentView(R.layout.activity_main)
         val APP_ID: String = "ca-app-pub-0000000000000000~0000000000"
         MobileAds.initialize(this, APP_ID)
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        mInterstitialAd.loadAd(AdRequest.Builder().build())
         val recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
         val layoutManager = LinearLayoutManager(this@MainActivity)
         findViewById<Button>(R.id.btnkaydedilenler).setOnClickListener {
