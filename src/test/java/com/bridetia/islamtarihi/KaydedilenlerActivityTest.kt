@@ -52,7 +52,7 @@ class KaydedilenlerActivityTest {
     }
 
     @Test
-    fun elliden_fazlaKayittanElliGosterilir() {
+    fun ellidenFazlaKayittanElliGosterilir() {
         kaydet(*Array(51) { "Bölüm $it" })
         assertEquals(50, baslat().findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }

@@ -26,7 +26,7 @@ class MainActivityTest {
         val ilk = baslat()
         assertNotNull(ilk.supportActionBar)
         assertEquals(basliklar, yazilar(ilk.findViewById(R.id.recyclerView)))
-        assertEquals("[Peygamberin Doğumu=kit_split_001.htm]", ilk.genres[0].items.subList(1, 2).map { it.name + "=" + it.isFavorite() }.toString())
+        assertEquals("Medine Dönemi[Hicret=kit_split_003.htm, Medine'de Kardeşlik=kit_split_004.htm, Mekke'nin Fethi=kit_split_005.htm]", ozet(ilk)[1])
 
         val ikinci = baslat()
         assertEquals(ozet(ilk), ozet(ikinci))
