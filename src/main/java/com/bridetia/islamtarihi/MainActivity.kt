@@ -126,9 +126,8 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         if (!tabDB.getBoolean("ilk")) {
 
 
-            // The flag is set before parsing, and later launches read only the cached "sonliste",
+            // The flag is set once "sonliste" is cached, and later launches read only that list,
             // so the asset is not parsed again.
-            tabDB.putBoolean("ilk",true)
 
             val `is`: InputStream = getAssets().open("toc.ncx")
             val chaine = `is`.bufferedReader().use { it.readText() }
@@ -159,6 +158,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 genres.add(Genre(basliklar[x], dataModels[x].arraylist, 0))
             }
             tabDB.putListObject("sonliste",genres)
+            tabDB.putBoolean("ilk",true)
 
         }
 
