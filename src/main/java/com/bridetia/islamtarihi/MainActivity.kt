@@ -17,8 +17,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 
-import java.io.InputStream
-
 import org.jsoup.Jsoup
 
 class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
@@ -44,11 +42,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
         // When nothing has focus, a new unattached View is passed so hideKeyboard still gets a
         // non-null view.
-        var currentFocus = currentFocus
-        if (currentFocus == null) {
-            currentFocus = View(this)
-        }
-        hideKeyboard(this, currentFocus)
+        hideKeyboard(this, currentFocus ?: View(this))
         return true
 
     }
@@ -68,11 +62,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             }
 
             override fun onFinish() {
-                var currentFocus = currentFocus
-                if (currentFocus == null) {
-                    currentFocus = View(this@MainActivity)
-                }
-                hideKeyboard(this@MainActivity, currentFocus)
+                hideKeyboard(this@MainActivity, currentFocus ?: View(this@MainActivity))
             }
 
         }.start()
@@ -90,7 +80,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
         mInterstitialAd.loadAd(AdRequest.Builder().build())
-        val recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         val layoutManager = LinearLayoutManager(this@MainActivity)
         findViewById<Button>(R.id.btnkaydedilenler).setOnClickListener {
             startActivity(Intent(this,KaydedilenlerActivity::class.java))
@@ -129,8 +119,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             // The flag is set once "sonliste" is cached, and later launches read only that list,
             // so the asset is not parsed again.
 
-            val `is`: InputStream = getAssets().open("toc.ncx")
-            val chaine = `is`.bufferedReader().use { it.readText() }
+            val chaine = assets.open("toc.ncx").bufferedReader().use { it.readText() }
             val elementler = Jsoup.parse(chaine).select("navPoint")
 
             val dataModels: ArrayList<arraylistdatamodel> = ArrayList()
