@@ -34,12 +34,12 @@ class IcerikacActivity : AppCompatActivity() {
 
 
         // Text Işlemleri
-        val a=findViewById<WebView>(R.id.webview)
-        val string = assets.open("icerikler/"+gelen).bufferedReader().use{it.readText()}
+        val webview=findViewById<WebView>(R.id.webview)
+        val icerik = assets.open("icerikler/"+gelen).bufferedReader().use{it.readText()}
 
         // The page is shown from the asset text, so it is reloaded only when a button swaps in
         // another part.
-        a.loadData(string , "text/html; charset=utf-8", "UTF-8")
+        webview.loadData(icerik , "text/html; charset=utf-8", "UTF-8")
 
         // ADS
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
