@@ -22,7 +22,7 @@ class kaydedilenleradapter(var veri:List<User>):RecyclerView.Adapter<kaydedilenl
         return if (veri.size <= 50) {
             veri.size
         } else {
-            return 50
+            50
         }
     }
 
