@@ -44,9 +44,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBHelper.DATABA
         if (result.moveToFirst()) {
             do {
                 val user = User()
-                // The id is read as text and parsed. This works because the column is INTEGER
-                // PRIMARY KEY, so it is never null.
-                user.id = result.getString(result.getColumnIndex(COL_ID)).toInt()
+                user.id = result.getInt(result.getColumnIndex(COL_ID))
                 user.title = result.getString(result.getColumnIndex(COL_NAME))
                 user.isfavorite = result.getString(result.getColumnIndex(COL_COUNTRY))
                 data.add(user)
